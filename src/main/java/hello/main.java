@@ -459,13 +459,13 @@ public final class main extends Canvas implements Runnable, CommandListener {
             }
         }
         // Up and down wrap the menu selection around the range 0 to 3.
-        if ((key == 56 || gameKey == Canvas.UP) && M.GameScreen == M.GameStart) {
+        if ((key == 50 || gameKey == Canvas.UP) && M.GameScreen == M.GameStart) {
             mMenuSelect--;
             if (mMenuSelect == -1) {
                 mMenuSelect = 3;
             }
         }
-        if ((key == 50 || gameKey == Canvas.DOWN) && M.GameScreen == M.GameStart) {
+        if ((key == 56 || gameKey == Canvas.DOWN) && M.GameScreen == M.GameStart) {
             mMenuSelect++;
             if (mMenuSelect == 4) {
                 mMenuSelect = 0;

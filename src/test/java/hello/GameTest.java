@@ -111,6 +111,13 @@ public class GameTest {
         pressAction(Canvas.DOWN);
         pressAction(Canvas.DOWN);
         assertEquals(0, canvas.mMenuSelect);
+        // keypad: 2 is up and 8 is down
+        press(Canvas.KEY_NUM2);
+        assertEquals(3, canvas.mMenuSelect);
+        press(Canvas.KEY_NUM8);
+        assertEquals(0, canvas.mMenuSelect);
+        press(Canvas.KEY_NUM8);
+        assertEquals(1, canvas.mMenuSelect);
     }
 
     @Test
