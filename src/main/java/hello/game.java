@@ -54,7 +54,9 @@ public class game extends Canvas {
 			mptr.mPlayer[1].set(mptr.mMaxX + 100, 45, 2, 5, _temp);
 			mptr.mPlayer[2].set(mptr.mMaxX + 200, 45, 2, 5, _temp);
 			mptr.mPlayer[3].set(mptr.mMaxX + 300, 70, 2, 5, _temp);
-			
+			for (int i = 0; i < M.Pingon; i++) {
+				mptr.mPlayer[i].isBallon = mptr.mPlayer[i].isCheck = mptr.mPlayer[i].isTouch = false;
+			}
 
 		}
 
@@ -150,7 +152,6 @@ public class game extends Canvas {
 				getHeight() / 2 - mptr.mImg_High_Score.getHeight() / 2 + 40, 0,
 				1);
 
-		gameReset();
 	}
 
 	public void DrawGamePlay(Graphics g) {
@@ -277,7 +278,7 @@ public class game extends Canvas {
 			if (mptr.mPlayer[i].x < -30) {
 
 				int temp = 0;
-				if (mptr.mRand.nextInt() % 2 == 1)
+				if (mptr.mRand.nextInt() % 2 != 0)
 					temp = mptr.y;
 				else
 					temp = mptr.y1;
@@ -302,7 +303,7 @@ public class game extends Canvas {
 				int _temp, temp;
 				temp = 0;
 
-				if (mptr.mRand.nextInt() % 2 == 1)
+				if (mptr.mRand.nextInt() % 2 != 0)
 					temp = mptr.y;
 				else
 					temp = mptr.y1;

@@ -275,7 +275,7 @@ public final class main extends Canvas implements Runnable, CommandListener {
     }
 
     public void gameReset() {
-
+        mgame.gameReset();
     }
 
     /**
@@ -511,6 +511,9 @@ public final class main extends Canvas implements Runnable, CommandListener {
         // from play, game over or score, but not from help or the splash screen.
         if (key == -7 || gameKey == -7) {
             if (M.GameScreen == M.GamePlay || M.GameScreen == M.GameOver || M.GameScreen == M.GameScore) {
+                if (M.GameScreen == M.GameOver) {
+                    gameReset();
+                }
                 M.GameScreen = M.GameStart;
             }
         }

@@ -153,11 +153,17 @@ public class GameTest {
         loseTen();
         frame();
         assertEquals(30, canvas.readRecords1());
+        // the screen keeps showing the final score until it is left
+        assertEquals(30, canvas.current_score);
         pressAction(Canvas.FIRE);
         assertEquals(M.GamePlay, M.GameScreen);
+        assertEquals(0, canvas.current_score);
+        canvas.current_score = 20;
         loseTen();
         press(-7);
         assertEquals(M.GameStart, M.GameScreen);
+        pressAction(Canvas.FIRE);
+        assertEquals(0, canvas.current_score);
     }
 
     @Test
