@@ -72,27 +72,27 @@ public class game extends Canvas {
 			DrawGamePlay(g);
 			break;
 
-		case 1:
+		case M.GameStart:
 			mptr.draw_mainmenu(g);
 			break;
 
-		case 8:
+		case M.GameSplash:
 			draw_splash(g);
 			break;
 
-		case 4:
+		case M.GameHelp:
 			DrawHelp(g);
 			break;
 
-		case 3:
+		case M.GameOver:
 			gameover(g);
 			break;
 
-		case 2:
+		case M.GamePlay:
 			DrawGamePlay(g);
 			break;
 
-		case 7:
+		case M.GameScore:
 			g.drawImage(mptr.mTex_BG, 0, 0, 0);
 			g.drawImage(mptr.mImg_blackbg, getWidth() / 2
 					- mptr.mImg_blackbg.getWidth() / 2 - 0, 0, 0);
