@@ -383,8 +383,8 @@ public final class main extends Canvas implements Runnable, CommandListener {
     }
 
     /**
-     * Keys are matched either by keypad code (48 to 57 are KEY_NUM0 to KEY_NUM9) or by game
-     * action, so both the keypad and the direction keys work.
+     * Keys are matched either by keypad code or by game action, so both the keypad and the
+     * direction keys work.
      */
     protected void keyPressed(int key) {
         boolean querty = false;
@@ -395,77 +395,77 @@ public final class main extends Canvas implements Runnable, CommandListener {
         // If no digit key maps to a game action, the device is treated as a QWERTY keyboard and
         // the letter codes below are rewritten to keypad codes. keyChanged stops a key that was
         // already rewritten from matching a later test.
-        if (getGameAction(48) == 0 && getGameAction(49) == 0 && getGameAction(50) == 0 && getGameAction(51) == 0 && getGameAction(52) == 0 && getGameAction(53) == 0 && getGameAction(54) == 0 && getGameAction(55) == 0 && getGameAction(56) == 0 && getGameAction(57) == 0) {
+        if (getGameAction(Canvas.KEY_NUM0) == 0 && getGameAction(Canvas.KEY_NUM1) == 0 && getGameAction(Canvas.KEY_NUM2) == 0 && getGameAction(Canvas.KEY_NUM3) == 0 && getGameAction(Canvas.KEY_NUM4) == 0 && getGameAction(Canvas.KEY_NUM5) == 0 && getGameAction(Canvas.KEY_NUM6) == 0 && getGameAction(Canvas.KEY_NUM7) == 0 && getGameAction(Canvas.KEY_NUM8) == 0 && getGameAction(Canvas.KEY_NUM9) == 0) {
             querty = true;
             if (key == 106) {
-                key = 35;
+                key = Canvas.KEY_POUND;
                 keyChanged = true;
             }
             if (key == 117 && !keyChanged) {
-                key = 42;
+                key = Canvas.KEY_STAR;
                 keyChanged = true;
             }
             if (key == 109 && !keyChanged) {
-                key = 48;
+                key = Canvas.KEY_NUM0;
                 keyChanged = true;
             }
             if (key == 114 && !keyChanged) {
-                key = 49;
+                key = Canvas.KEY_NUM1;
                 keyChanged = true;
             }
             if (key == 116 && !keyChanged) {
-                key = 50;
+                key = Canvas.KEY_NUM2;
                 keyChanged = true;
             }
             if (key == 121 && !keyChanged) {
-                key = 51;
+                key = Canvas.KEY_NUM3;
                 keyChanged = true;
             }
             if (key == 102 && !keyChanged) {
-                key = 52;
+                key = Canvas.KEY_NUM4;
                 keyChanged = true;
             }
             if (key == 103 && !keyChanged) {
-                key = 53;
+                key = Canvas.KEY_NUM5;
                 keyChanged = true;
             }
             if (key == 104 && !keyChanged) {
-                key = 54;
+                key = Canvas.KEY_NUM6;
                 keyChanged = true;
             }
             if (key == 118 && !keyChanged) {
-                key = 55;
+                key = Canvas.KEY_NUM7;
                 keyChanged = true;
             }
             if (key == 98 && !keyChanged) {
-                key = 56;
+                key = Canvas.KEY_NUM8;
                 keyChanged = true;
             }
             if (key == 110 && !keyChanged) {
-                key = 57;
+                key = Canvas.KEY_NUM9;
                 keyChanged = true;
             }
         }
         // Left and right move the surface 9 px, and only during play.
-        if ((key == 52 || gameKey == Canvas.LEFT) && M.GameScreen == M.GamePlay) {
+        if ((key == Canvas.KEY_NUM4 || gameKey == Canvas.LEFT) && M.GameScreen == M.GamePlay) {
             if (Surfacex > 0) {
                 Surfacex -= 9;
             }
         }
-        if ((key == 54 || gameKey == Canvas.RIGHT) && M.GameScreen == M.GamePlay) {
+        if ((key == Canvas.KEY_NUM6 || gameKey == Canvas.RIGHT) && M.GameScreen == M.GamePlay) {
             if (Surfacex < mMaxX - mTex_Scroll.getWidth()) {
                 Surfacex += 9;
 
             }
         }
         // Up and down wrap the menu selection around the range 0 to 3.
-        if ((key == 50 || gameKey == Canvas.UP) && M.GameScreen == M.GameStart) {
+        if ((key == Canvas.KEY_NUM2 || gameKey == Canvas.UP) && M.GameScreen == M.GameStart) {
             mMenuSelect--;
             if (mMenuSelect == -1) {
                 mMenuSelect = 3;
             }
         }
-        if ((key == 56 || gameKey == Canvas.DOWN) && M.GameScreen == M.GameStart) {
+        if ((key == Canvas.KEY_NUM8 || gameKey == Canvas.DOWN) && M.GameScreen == M.GameStart) {
             mMenuSelect++;
             if (mMenuSelect == 4) {
                 mMenuSelect = 0;
@@ -473,7 +473,7 @@ public final class main extends Canvas implements Runnable, CommandListener {
         }
         // These checks run in sequence on the same key press, so a screen set by one branch is
         // seen by the branches after it.
-        if (key == 53 || gameKey == Canvas.FIRE) {
+        if (key == Canvas.KEY_NUM5 || gameKey == Canvas.FIRE) {
 
             if (M.GameScreen == M.GameHelp) {
                 M.GameScreen = M.GameStart;
