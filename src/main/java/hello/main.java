@@ -207,8 +207,7 @@ public final class main extends Canvas implements Runnable, CommandListener {
                 }
                 len = rs.getRecord(i, recData, 0);
                 String ss = new String(recData, 0, len);
-                int highscore = Integer.parseInt(ss);
-                score1 = highscore;
+                score1 = Integer.parseInt(ss);
             }
         } catch (Exception e) {
         }
