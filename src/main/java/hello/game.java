@@ -134,7 +134,7 @@ public class game extends Canvas {
 
 	public void gameover(Graphics g) {
 
-		g.drawImage(mptr.mTex_BG, 0, 0, 20);
+		g.drawImage(mptr.mTex_BG, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 		if (mptr.current_score > mptr.readRecords1()) {
 			mptr.deleteRecStore();
